@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Fields are not final, so reads are not inlined as compile-time constants.
+ */
+public abstract class LayoutIds {
+    public static int attr = 2130903040;
+}

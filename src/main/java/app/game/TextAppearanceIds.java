@@ -1,0 +1,12 @@
+package app.game;
+
+/**
+ * Fields are not final, so reads are not inlined as constants.
+ */
+public abstract class TextAppearanceIds {
+    public static int text1 = 2131951646;
+    public static int text2 = 2131951649;
+    public static int text3 = 2131951831;
+    public static int text4 = 2131951847;
+    public static int text5 = 2131951852;
+}
