@@ -48,4 +48,12 @@ public abstract class DrawableIds {
     public static int drawable40 = 2131230981;
     public static int drawable41 = 2131230994;
     public static int drawable42 = 2131230999;
+    public static int skin_score_0 = 2131231040;
+    public static int skin_score_5 = 2131231041;
+    public static int skin_score_10 = 2131231042;
+    public static int skin_score_15 = 2131231043;
+    public static int skin_score_20 = 2131231044;
+    public static int skin_score_25 = 2131231045;
+    public static int skin_score_30 = 2131231046;
+    public static int skin_score_35 = 2131231047;
 }

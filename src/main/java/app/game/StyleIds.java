@@ -4,9 +4,9 @@ package app.game;
  * Fields are not final, so each read takes the current runtime value.
  */
 public abstract class StyleIds {
-    public static int style1 = 2131886080;
-    public static int style2 = 2131886081;
-    public static int style3 = 2131886082;
-    public static int style4 = 2131886083;
-    public static int style5 = 2131886084;
+    public static int crash = 2131886080;
+    public static int flap = 2131886081;
+    public static int game_over = 2131886082;
+    public static int score = 2131886083;
+    public static int start = 2131886084;
 }

@@ -1,0 +1,18 @@
+// Stand-in for Google's mobile ads SDK entry point (not served by any registry here). No ad
+// network is here, so there is nothing to set up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import k1.r_2;
+
+public final class MobileAds {
+
+    /** Initialises the SDK. */
+    public static void a(Context context) {
+    }
+
+    /** Sets the request configuration for the ads that follow. */
+    public static void b(r_2 requestConfiguration) {
+    }
+}
