@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Options nested in a RequestOptions as its callback.
+ */
+public interface NestedOptions {
+}
