@@ -1,0 +1,10 @@
+package app.telemetry;
+
+import service.TelemetryRecord;
+
+/**
+ * The telemetry service that records are logged to.
+ */
+public interface TelemetryService {
+    void logTelemetry(TelemetryRecord record);
+}

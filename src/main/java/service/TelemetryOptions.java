@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The options of a telemetry client.
+ */
+public class TelemetryOptions {
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * A record that a TelemetryLogger logs.
+ */
+public class TelemetryRecord {
+}
