@@ -5,27 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads back what SessionParcel.writeToParcel wrote, passing over fields it does not know.
+ * Reads back what SessionParcel.writeToParcel wrote.
  */
 final class SessionParcelCreator implements Parcelable.Creator<SessionParcel> {
 
     @Override
     public SessionParcel createFromParcel(Parcel parcel) {
-        boolean flag = false;
-        IBinder[] binders = new IBinder[4];
-        int end = parcel.readInt() + parcel.dataPosition();
-        while (parcel.dataPosition() < end) {
-            int id = parcel.readInt();
-            int size = parcel.readInt();
-            int next = parcel.dataPosition() + size;
-            if (id == 1) {
-                flag = parcel.readInt() != 0;
-            } else if ((id == 2 || id == 3) && size > 0) {
-                binders[id] = parcel.readStrongBinder();
-            }
-            parcel.setDataPosition(next);
-        }
-        return new SessionParcel(flag, binders[2], binders[3]);
+        Object[] fields = BinderParcelCreator.readFields(parcel, 3);
+        return new SessionParcel(Boolean.TRUE.equals(fields[1]), (IBinder) fields[2], (IBinder) fields[3]);
     }
 
     @Override
