@@ -3,7 +3,6 @@
 package y3;
 
 import android.app.Activity;
-import android.content.Context;
 
 public final class b_2 {
     /** How many forms were shown in this process. */
@@ -12,7 +11,7 @@ public final class b_2 {
     /** Shows the form, then calls the listener once it is dismissed. */
     public void a(Activity activity, e_2.Listener onDismissed) {
         shownCount++;
-        activity.getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putInt(c_2.STATUS, 3).apply();
+        new c_2(activity).setStatus(3);
         onDismissed.a(null);
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class c_2 {
-    static final String STATUS = "consent_status";
+    private static final String STATUS = "consent_status";
     private final SharedPreferences prefs;
 
     c_2(Context context) {
@@ -18,7 +18,7 @@ public final class c_2 {
     /** Updates the consent information, then calls the success listener. */
     public void b(Activity activity, d_2 parameters, Runnable onUpdated, e_2.Listener onFailure) {
         if (c() == 0) {
-            prefs.edit().putInt(STATUS, 2).apply();
+            setStatus(2);
         }
         onUpdated.run();
     }
@@ -26,6 +26,10 @@ public final class c_2 {
     /** Whether a consent form can be loaded. */
     public boolean a() {
         return c() != 0;
+    }
+
+    void setStatus(int status) {
+        prefs.edit().putInt(STATUS, status).apply();
     }
 
     /** The consent status. */
