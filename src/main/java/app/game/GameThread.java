@@ -10,7 +10,7 @@ public class GameThread extends Thread {
     private final SurfaceHolder holder;
     private final GameManager gameManager;
     private static Canvas canvas;
-    private boolean running;
+    private volatile boolean running;
     private final int targetFps = 60;
 
     public GameThread(SurfaceHolder holder, GameManager gameManager) {

@@ -81,6 +81,10 @@ public class LevelAdapter extends BaseAdapter {
 
         holder.title.setText(txt);
         holder.icon.setImageResource(icons[position]);
+        // A reused row may have been disabled for a locked level, so each bind starts enabled.
+        holder.title.setEnabled(true);
+        holder.icon.setEnabled(true);
+        holder.radio.setEnabled(true);
         if (holder.radio.isEnabled()) {
             if (selected == position) {
                 holder.radio.setChecked(true);

@@ -124,6 +124,18 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
     }
 
     /**
+     * Each view creates its own players, so they are released when it leaves the window, as when
+     * the sun recreates the activity.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (MediaPlayer sound : new MediaPlayer[] {scoreSound, startSound, gameOverJingle, crashSound, flapSound}) {
+            sound.release();
+        }
+    }
+
+    /**
      * Used as the crash sound's completion listener; mp is not read.
      */
     private void playGameOverJingle(MediaPlayer mp) {

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.game.GameState;
 import app.game.ViewIds;
@@ -129,7 +130,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theSettingsButtonAndTheSunOpenTheirScreens() {
+    public void theSettingsButtonAndTheSunOpenTheirScreensAndTheOldScreenReleasesItsSounds() throws Exception {
         StartApp.frame(game, canvas);
         Point button = find(frame, SETTINGS);
         StartApp.tap(activity, game, button.x, button.y);
@@ -139,6 +140,9 @@ public class MainActivityTest {
         assertEquals(SkinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isDestroyed());
+        for (String sound : new String[] {"flapSound", "scoreSound", "crashSound", "startSound", "gameOverJingle"}) {
+            assertEquals(sound, ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) field(game, sound)).getState());
+        }
     }
 
     private void tapCentre() {

@@ -63,12 +63,15 @@ public class SkinAndSettingsTest {
     }
 
     @Test
-    public void aSkinUnlocksAtEachFifthPoint() {
+    public void aSkinUnlocksAtEachFifthPointAlsoInAReusedRow() {
         for (int best : new int[] {4, 5, 9, 10}) {
             setBestScore(best);
             ListView list = Robolectric.setupActivity(SkinActivity.class).findViewById(ViewIds.skin_list);
             for (int row = 0; row < 8; row++) {
                 assertEquals(best + " at " + row, row <= best / 5, radio(list, row).isEnabled());
+                RadioButton reused = list.getAdapter().getView(row, row(list, 7), list).findViewById(ViewIds.radioButtonId);
+                assertEquals(best + " reused at " + row, row <= best / 5, reused.isEnabled());
+                assertEquals(row == 0, reused.isChecked());
             }
         }
     }
