@@ -15,14 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.solmeto.flappyremote.SettingsActivity;
 
-import r3.d_2;
+import com.google.android.material.resources.TextAppearance;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextWidthTest {
     private final Context context = Robolectric.setupActivity(SettingsActivity.class);
     private int changes, stateChanges;
     private int[] state = {android.R.attr.state_enabled};
-    private final i_2.b_2 delegate = new i_2.b_2() {
+    private final TextDrawableHelper.TextDrawableDelegate delegate = new TextDrawableHelper.TextDrawableDelegate() {
         public int[] getState() {
             return state;
         }
@@ -32,40 +32,40 @@ public class TextWidthTest {
             return true;
         }
 
-        public void a() {
+        public void onTextSizeChange() {
             changes++;
         }
     };
-    private final i_2 helper = new i_2(delegate);
+    private final TextDrawableHelper helper = new TextDrawableHelper(delegate);
 
     @Test
     public void theWidthIsKeptUntilStaleAndANewAppearanceChangesPaintAndTellsTheDelegate() {
-        float width = helper.f("score");
-        assertEquals(width, helper.f("a longer score"), 0);
-        d_2 large = new d_2(context, android.R.style.TextAppearance_Large);
-        helper.h(large, context);
+        float width = helper.getTextWidth("score");
+        assertEquals(width, helper.getTextWidth("a longer score"), 0);
+        TextAppearance large = new TextAppearance(context, android.R.style.TextAppearance_Large);
+        helper.setTextAppearance(large, context);
         assertEquals(1, changes);
         assertEquals(1, stateChanges);
-        float largeWidth = helper.f("score");
+        float largeWidth = helper.getTextWidth("score");
         assertTrue(largeWidth > width);
-        helper.h(large, context);
+        helper.setTextAppearance(large, context);
         assertEquals(1, changes);
-        helper.i(true);
-        assertTrue(helper.f("a longer score") > largeWidth);
-        int enabledColor = helper.e().getColor();
-        helper.e().drawableState = new int[0];
-        helper.j(context);
-        assertNotEquals(enabledColor, helper.e().getColor());
+        helper.setTextWidthDirty(true);
+        assertTrue(helper.getTextWidth("a longer score") > largeWidth);
+        int enabledColor = helper.getTextPaint().getColor();
+        helper.getTextPaint().drawableState = new int[0];
+        helper.updateTextPaintDrawState(context);
+        assertNotEquals(enabledColor, helper.getTextPaint().getColor());
     }
 
     @Test
     public void aFontThatArrivesLaterMarksTheWidthStaleAndTellsTheDelegate() {
         int style = context.getResources().getIdentifier("TextAppearance.Game", "style", context.getPackageName());
-        helper.h(new d_2(context, style), context);
+        helper.setTextAppearance(new TextAppearance(context, style), context);
         assertEquals(1, changes);
-        float width = helper.f("score");
+        float width = helper.getTextWidth("score");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, changes);
-        assertNotEquals(width, helper.f("score"), 0);
+        assertNotEquals(width, helper.getTextWidth("score"), 0);
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the material library's text appearance under its shrunk name (served by no registry
-// here), read from a TextAppearance style. A font family that names a font resource is loaded
+// Stand-in for the material library's text appearance (served by no registry here), read from a TextAppearance style. A font family that names a font resource is loaded
 // later on the main looper, as a fetched font arrives; a family name or typeface is there at once.
-package r3;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextPaint;
 
-public class d_2 {
+public class TextAppearance {
     // Sorted by id, as obtainStyledAttributes needs.
     private static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.typeface,
             android.R.attr.textColor, android.R.attr.fontFamily};
@@ -23,7 +22,7 @@ public class d_2 {
     private Typeface font;
     private boolean fontRequested;
 
-    public d_2(Context context, int style) {
+    public TextAppearance(Context context, int style) {
         TypedArray attributes = context.obtainStyledAttributes(style, ATTRS);
         textSize = attributes.getDimension(0, 0);
         textColor = attributes.getColorStateList(2);
@@ -42,11 +41,11 @@ public class d_2 {
     }
 
     /** Sets the paint's size and typeface, and tells the callback of the font. */
-    public void o(Context context, TextPaint paint, f_2 callback) {
+    public void updateMeasureState(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         paint.setTextSize(textSize);
         paint.setTypeface(font);
         if (fontId == 0 || fontRequested) {
-            callback.b(font, true);
+            callback.onFontRetrieved(font, true);
             return;
         }
         fontRequested = true;
@@ -54,17 +53,17 @@ public class d_2 {
             try {
                 font = context.getResources().getFont(fontId);
             } catch (Resources.NotFoundException e) {
-                callback.a(1);
+                callback.onFontRetrievalFailed(1);
                 return;
             }
             paint.setTypeface(font);
-            callback.b(font, false);
+            callback.onFontRetrieved(font, false);
         });
     }
 
-    /** As o, and sets the paint's colour for its drawable state. */
-    public void n(Context context, TextPaint paint, f_2 callback) {
-        o(context, paint, callback);
+    /** As updateMeasureState, and sets the paint's colour for its drawable state. */
+    public void updateDrawState(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+        updateMeasureState(context, paint, callback);
         paint.setColor(textColor == null ? Color.BLACK
                 : textColor.getColorForState(paint.drawableState, textColor.getDefaultColor()));
     }
