@@ -2,7 +2,7 @@ package api;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import tasks.PendingResult;
 import tasks.ResultSource;
@@ -21,7 +21,7 @@ public class ApiClient {
         this.options = options;
     }
 
-    protected PendingResult execute(c_2 call) {
+    protected PendingResult execute(TaskApiCall call) {
         ResultSource source = new ResultSource();
         call.getCall().call(api.builder.buildClient(context, options), source);
         return source.getResult();

@@ -1,9 +1,12 @@
 package app.game;
 
 /**
- * Fields are not final, so reads are not inlined as constants.
+ * Fields are not final, so each read takes the current runtime value.
  */
 public abstract class RawIds {
-    public static int menu_settings = 2131689472;
-    public static int menu_skin = 2131689473;
+    public static int crash = 2131886080;
+    public static int flap = 2131886081;
+    public static int game_over = 2131886082;
+    public static int score = 2131886083;
+    public static int start = 2131886084;
 }

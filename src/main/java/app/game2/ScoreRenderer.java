@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.game.ColorIds;
+import app.game.FontIds;
 import app.game.DrawableIds;
 import app.prefs.PrefsUtil;
 
@@ -58,7 +58,7 @@ public class ScoreRenderer {
             digitBitmaps.put(9, BitmapFactory.decodeResource(context.getResources(), DrawableIds.drawable40));
         } else {
             textBounds = new Rect();
-            Typeface bold = Typeface.create(ResourcesCompat.getFont(context, ColorIds.color1), Typeface.BOLD);
+            Typeface bold = Typeface.create(ResourcesCompat.getFont(context, FontIds.game_font), Typeface.BOLD);
             strokePaint = new Paint();
             // Opaque black outline drawn under the opaque white fill; both paints share size and
             // typeface, so one measurement fits both.

@@ -2,14 +2,13 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import i0.b_2;
+import android.preference.PreferenceManager;
 
 /**
  * The app's default preferences, the same file that SkinActivity saves the chosen skin in.
  */
 public abstract class PrefsUtil {
     public static SharedPreferences getPreferences(Context context) {
-        return b_2.a(context);
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

@@ -30,10 +30,10 @@ import tasks.PendingResult;
 
     @Override
     public final PendingResult log(TelemetryRecord record) {
-        com.google.android.gms.common.api.internal.c_2.a_2 builder = com.google.android.gms.common.api.internal.c_2.a();
-        builder.d(TelemetryFeatures.ALL);
-        builder.c(false);
-        builder.b(new ResultCallback(record));
-        return execute(builder.a());
+        com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+        builder.setFeatures(TelemetryFeatures.ALL);
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new ResultCallback(record));
+        return execute(builder.build());
     }
 }

@@ -29,7 +29,7 @@ import v1.b_2;
 import app.game.BoardListener;
 import app.game.GameState;
 import app.game.GameThread;
-import app.game.StyleIds;
+import app.game.RawIds;
 import app.game.TextAppearanceIds;
 
 import app.game2.GameOverSprite;
@@ -115,12 +115,12 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
     }
 
     private void loadSounds() {
-        scoreSound = MediaPlayer.create(this.getContext(), StyleIds.score);
-        startSound = MediaPlayer.create(this.getContext(), StyleIds.start);
-        gameOverJingle = MediaPlayer.create(this.getContext(), StyleIds.game_over);
+        scoreSound = MediaPlayer.create(this.getContext(), RawIds.score);
+        startSound = MediaPlayer.create(this.getContext(), RawIds.start);
+        gameOverJingle = MediaPlayer.create(this.getContext(), RawIds.game_over);
 
-        crashSound = MediaPlayer.create(this.getContext(), StyleIds.crash);
-        flapSound = MediaPlayer.create(this.getContext(), StyleIds.flap);
+        crashSound = MediaPlayer.create(this.getContext(), RawIds.crash);
+        flapSound = MediaPlayer.create(this.getContext(), RawIds.flap);
     }
 
     /**

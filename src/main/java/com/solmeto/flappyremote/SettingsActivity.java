@@ -15,7 +15,7 @@ import k1.f_2;
 import k1.r_2;
 
 import app.game.ItemLayoutIds;
-import app.game.RawIds;
+import app.game.MenuIds;
 import app.game.ViewIds;
 
 /**
@@ -43,7 +43,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu this adds items to the action bar if it is present.
-        getMenuInflater().inflate(RawIds.menu_settings, menu);
+        getMenuInflater().inflate(MenuIds.menu_settings, menu);
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.solmeto.flappyremote;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,13 +19,11 @@ import java.util.Collections;
 import k1.f_2;
 import k1.r_2;
 
-import i0.b_2;
-
 import game.ArrayIds;
 import app.game.DrawableIds;
 import app.game.ItemLayoutIds;
 import app.game.LevelAdapter;
-import app.game.RawIds;
+import app.game.MenuIds;
 import app.game.TextAppearanceIds;
 import app.game.ViewIds;
 
@@ -39,7 +38,7 @@ public class SkinActivity extends AppCompatActivity implements AdapterView.OnIte
      * 0.
      */
     public void onButtonCurrentBird(View view){
-        SharedPreferences prefs = b_2.a(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
         int i = prefs.getInt("key_original_bitmap", 0);
         i++;
@@ -56,7 +55,7 @@ public class SkinActivity extends AppCompatActivity implements AdapterView.OnIte
         this.setTitle(getString(TextAppearanceIds.skin_title));
         super.onCreate(savedInstanceState);
         setContentView(ItemLayoutIds.activity_skin);
-        prefs = b_2.a(SkinActivity.this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(SkinActivity.this);
         int pref = prefs.getInt("key_original_bitmap", 0);
         // Read from the same preference file that GameManager passes to loadBestScore.
         bestScore = getSharedPreferences("FlappyRemote", MODE_PRIVATE).getInt("score_pref", 0);
@@ -83,7 +82,7 @@ public class SkinActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu this adds items to the action bar if it is present.
-        getMenuInflater().inflate(RawIds.menu_skin, menu);
+        getMenuInflater().inflate(MenuIds.menu_skin, menu);
         return true;
     }
 
