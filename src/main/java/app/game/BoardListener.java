@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Board event callbacks. collidingPipes is a raw ArrayList, so its element type is unchecked.
  */
 public interface BoardListener {
-    public void onStateSet(Pipe pipes);
-    public void onStateChanged(Pipe pipes, ArrayList collidingPipes);
+    public void onPipeRecycled(Pipe pipes);
+    public void onPipeSegments(Pipe pipes, ArrayList collidingPipes);
     public void onBoundsChanged(Rect boundary);
 }

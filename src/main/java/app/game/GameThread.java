@@ -42,7 +42,7 @@ public class GameThread extends Thread {
                 // actually locked.
                 canvas = holder.lockCanvas();
                 synchronized (holder) {
-                    gameManager.pauseGame();
+                    gameManager.updateGame();
                     gameManager.draw(canvas);
                 }
             } catch (Exception e) {

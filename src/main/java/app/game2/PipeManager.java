@@ -33,13 +33,13 @@ public class PipeManager implements PipeCallback {
 
     @Override
     public void onPipeSegments(Pipe pipe, ArrayList<Rect> arrayList) {
-        listener.onStateChanged(pipe, arrayList);
+        listener.onPipeSegments(pipe, arrayList);
     }
 
     @Override
     public void onPipeRecycled(Pipe pipe) {
         pipes.remove(pipe);
-        listener.onStateSet(pipe);
+        listener.onPipeRecycled(pipe);
     }
 
     public void draw(Canvas canvas) {

@@ -33,12 +33,12 @@ import app.game.RawIds;
 import app.game.TextAppearanceIds;
 
 import app.game2.GameOverSprite;
-import app.game2.Ground;
-import app.game2.MenuSprite;
+import app.game2.Bird;
+import app.game2.SettingsButton;
 import app.game2.Pipe;
 import app.game2.PipeManager;
 import app.game2.ScoreRenderer;
-import app.game2.SkyBackground;
+import app.game2.Sun;
 
 /**
  * Game surface that draws each state and tracks pipe rects and bird bounds reported through
@@ -52,10 +52,10 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
      */
     public GameThread gameThread;
     private GameState state = GameState.INITIAL;
-    private PipeManager birdManager;
-    private Ground pipeManager;
-    private MenuSprite settingsButton;
-    private SkyBackground sunManager;
+    private PipeManager pipeManager;
+    private Bird bird;
+    private SettingsButton settingsButton;
+    private Sun sun;
     /**
      * Maps each Pipe to a list of two Rects, index 0 being the top rect and index 1 the bottom
      * rect, as read by checkCollisions.
@@ -106,11 +106,11 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
         score = 0;
         birdBounds = new Rect();
         pipeRects = new HashMap();
-        pipeManager = new Ground(this.getContext(), displayMetrics.heightPixels, this);
-        sunManager = new SkyBackground(getResources(), displayMetrics.widthPixels, displayMetrics.heightPixels);
-        birdManager = new PipeManager(this.getContext(), displayMetrics.heightPixels, displayMetrics.widthPixels, this);
+        bird = new Bird(this.getContext(), displayMetrics.heightPixels, this);
+        sun = new Sun(getResources(), displayMetrics.widthPixels, displayMetrics.heightPixels);
+        pipeManager = new PipeManager(this.getContext(), displayMetrics.heightPixels, displayMetrics.widthPixels, this);
         gameOverView = new GameOverSprite(this.getContext(), displayMetrics.heightPixels, displayMetrics.widthPixels);
-        settingsButton = new MenuSprite(this.getContext(), displayMetrics.heightPixels, displayMetrics.widthPixels);
+        settingsButton = new SettingsButton(this.getContext(), displayMetrics.heightPixels, displayMetrics.widthPixels);
         scoreBoard = new ScoreRenderer(this.getContext(), displayMetrics.heightPixels, displayMetrics.widthPixels);
     }
 
@@ -161,13 +161,13 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
     }
 
     @Override
-    public void onStateChanged(Pipe pipe, ArrayList rects) {
+    public void onPipeSegments(Pipe pipe, ArrayList rects) {
         pipeRects.remove(pipe);
         pipeRects.put(pipe, rects);
     }
 
     @Override
-    public void onStateSet(Pipe pipe) {
+    public void onPipeRecycled(Pipe pipe) {
         // A scored pipe leaves the collision map, so it is never tested again; each pass adds
         // exactly one point.
         pipeRects.remove(pipe);
@@ -191,24 +191,24 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
         if (canvas != null) {
             super.draw(canvas);
             canvas.drawRGB(150, 255, 255);
-            sunManager.draw(canvas);
+            sun.draw(canvas);
             switch (this.state) {
                 case INITIAL:
-                    pipeManager.draw(canvas);
+                    bird.draw(canvas);
                     settingsButton.draw(canvas);
                     break;
 
                 case PLAYING:
+                    bird.draw(canvas);
                     pipeManager.draw(canvas);
-                    birdManager.draw(canvas);
                     scoreBoard.draw(canvas);
                     // Collisions are only checked while PLAYING, once per drawn frame.
                     checkCollisions();
                     break;
 
                 case GAME_OVER:
+                    bird.draw(canvas);
                     pipeManager.draw(canvas);
-                    birdManager.draw(canvas);
                     gameOverView.draw(canvas);
                     scoreBoard.draw(canvas);
                     break;
@@ -240,7 +240,7 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
         // the crash sound.
         if (collision) {
             this.state = GameState.GAME_OVER;
-            this.pipeManager.stop();
+            this.bird.stop();
             scoreBoard.loadBestScore(getContext().getSharedPreferences("FlappyRemote", Context.MODE_PRIVATE));
             crashSound.start();
             crashSound.setOnCompletionListener(GameManager.this::playGameOverJingle);
@@ -283,8 +283,8 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
     }
 
     public void resumeGame() {
-        if (pipeManager != null) {
-            pipeManager.resume(getContext());
+        if (bird != null) {
+            bird.resume(getContext());
         }
     }
 
@@ -292,7 +292,7 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
     public boolean onTouchEvent(MotionEvent event) {
         switch (this.state) {
             case INITIAL:
-                if (sunManager.isTouched(event)) {
+                if (sun.isTouched(event)) {
                     Log.e("EVENT", "Sun !!");
                     restartActivity();
                 } else if (settingsButton.isTouched(event)) {
@@ -301,7 +301,7 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
                 } else {
                     // Any touch outside the sun and settings sprites starts play.
                     Log.e("EVENT", "Play !!");
-                    pipeManager.start();
+                    bird.start();
                     flapSound.start();
                     this.state = GameState.PLAYING;
                     startSound.start();
@@ -310,12 +310,12 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
 
             case PLAYING:
                 // While playing, every touch calls start again and plays the flap sound.
-                pipeManager.start();
+                bird.start();
                 flapSound.start();
                 break;
 
             case GAME_OVER:
-                if (sunManager.isTouched(event)) {
+                if (sun.isTouched(event)) {
                     Log.e("EVENT", "Sun !!");
                     restartActivity();
                 } else {
@@ -328,20 +328,20 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
         return super.onTouchEvent(event);
     }
 
-    public void pauseGame() {
+    public void updateGame() {
         switch (this.state) {
             case INITIAL:
-                sunManager.pause();
+                sun.update();
                 break;
 
             case PLAYING:
-                sunManager.pause();
-                pipeManager.pause();
-                birdManager.update();
+                sun.update();
+                bird.update();
+                pipeManager.update();
                 break;
 
             case GAME_OVER:
-                pipeManager.pause();
+                bird.update();
                 break;
         }
     }

@@ -27,7 +27,7 @@ import app.game.BoardListener;
 import app.game.DimenIds;
 import app.game.GameState;
 import app.game.ViewIds;
-import app.game2.Ground;
+import app.game2.Bird;
 import app.game2.Pipe;
 import app.game2.PipeManager;
 import app.game2.ScoreRenderer;
@@ -63,7 +63,7 @@ public class GameRulesTest {
 
     /** The state after a check of the bird against columns over x 100..200 with a gap at y 400..600. */
     private static Object check(GameManager game, Rect bird) throws Exception {
-        game.onStateChanged(null, new ArrayList<>(Arrays.asList(new Rect(100, 600, 200, 2000), new Rect(100, 0, 200, 400))));
+        game.onPipeSegments(null, new ArrayList<>(Arrays.asList(new Rect(100, 600, 200, 2000), new Rect(100, 0, 200, 400))));
         game.onBoundsChanged(bird);
         game.checkCollisions();
         return field(game, "state");
@@ -74,11 +74,11 @@ public class GameRulesTest {
         Map<Pipe, Integer> lastLeft = new HashMap<>();
         Map<Pipe, Integer> scored = new HashMap<>();
         PipeManager pipes = new PipeManager(context, 1280, 720, new BoardListener() {
-            public void onStateSet(Pipe pipe) {
+            public void onPipeRecycled(Pipe pipe) {
                 scored.merge(pipe, 1, Integer::sum);
             }
 
-            public void onStateChanged(Pipe pipe, ArrayList rects) {
+            public void onPipeSegments(Pipe pipe, ArrayList rects) {
                 assertFalse(scored.containsKey(pipe));
                 lastLeft.put(pipe, ((Rect) rects.get(0)).left);
             }
@@ -122,7 +122,7 @@ public class GameRulesTest {
             PrefsUtil.getPreferences(context).edit().putInt("key_original_bitmap", skin[0]).commit();
             canvas.drawColor(0xFF96FFFF);
             new Pipe(context, 1280, 360, null).draw(canvas);
-            new Ground(context, 1280, null).draw(canvas);
+            new Bird(context, 1280, null).draw(canvas);
             ScoreRenderer score = new ScoreRenderer(context, 1280, 720);
             score.draw(canvas);
             assertNotNull(find(bitmap, skin[1]));

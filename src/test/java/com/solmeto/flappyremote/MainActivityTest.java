@@ -89,8 +89,8 @@ public class MainActivityTest {
     @Test
     public void fallingBelowTheScreenEndsTheRoundAndABeatenBestIsSaved() throws Exception {
         tapCentre();
-        game.onStateSet(null);
-        game.onStateSet(null);
+        game.onPipeRecycled(null);
+        game.onPipeRecycled(null);
         while (field(game, "state") != GameState.GAME_OVER) {
             StartApp.frame(game, canvas);
         }
@@ -118,7 +118,7 @@ public class MainActivityTest {
     @Test
     public void aTapAfterGameOverStartsANewRoundAtZero() throws Exception {
         tapCentre();
-        game.onStateSet(null);
+        game.onPipeRecycled(null);
         while (field(game, "state") != GameState.GAME_OVER) {
             StartApp.frame(game, canvas);
         }

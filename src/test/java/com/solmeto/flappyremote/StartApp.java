@@ -70,7 +70,7 @@ public class StartApp {
 
     /** One pass of GameThread.run: a step and a drawn frame, then the rest of the frame time. */
     static void frame(GameManager game, Canvas canvas) {
-        game.pauseGame();
+        game.updateGame();
         game.draw(canvas);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }

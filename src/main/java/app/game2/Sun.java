@@ -1,6 +1,5 @@
 package app.game2;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,18 +11,26 @@ import app.game.DimenIds;
 import app.game.DrawableIds;
 
 /**
- * The settings button, centred across the screen at three quarters of its height.
+ * The sun over the sky: it drifts left a pixel each step and comes back in at the right edge.
  */
-public class MenuSprite {
+public class Sun {
     private final Bitmap bitmap;
     private final Rect bounds;
+    private final int width;
 
-    public MenuSprite(Context context, int i, int j) {
-        Resources resources = context.getResources();
-        bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable13);
-        int size = (int) resources.getDimension(DimenIds.dimen15);
+    public Sun(Resources resources, int i, int j) {
+        width = i;
+        bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable36);
+        int size = (int) resources.getDimension(DimenIds.dimen5);
         bounds = new Rect(0, 0, size, size);
-        bounds.offsetTo((j - size) / 2, i * 3 / 4 - size / 2);
+        bounds.offsetTo(i * 3 / 4, j / 8);
+    }
+
+    public void update() {
+        bounds.offset(-1, 0);
+        if (bounds.right <= 0) {
+            bounds.offsetTo(width, bounds.top);
+        }
     }
 
     public void draw(Canvas canvas) {

@@ -13,17 +13,17 @@ import app.game.DrawableIds;
 import app.prefs.PrefsUtil;
 
 /**
- * The bird: start flaps it upward, and each pause step applies gravity, moves it and reports its
+ * The bird: start flaps it upward, and each update step applies gravity, moves it and reports its
  * bounds to the listener.
  */
-public class Ground {
+public class Bird {
     private final BoardListener listener;
     private final int x, size;
     private final float flapSpeed, gravity;
     private float y, speed;
     private Bitmap bitmap;
 
-    public Ground(Context context, int i, BoardListener listener) {
+    public Bird(Context context, int i, BoardListener listener) {
         this.listener = listener;
         Resources resources = context.getResources();
         x = (int) resources.getDimension(DimenIds.dimen1);
@@ -46,7 +46,7 @@ public class Ground {
         speed = Math.max(speed, 0);
     }
 
-    public void pause() {
+    public void update() {
         speed += gravity;
         y += speed;
         listener.onBoundsChanged(getBounds());

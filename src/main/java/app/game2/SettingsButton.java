@@ -1,5 +1,6 @@
 package app.game2;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,26 +12,18 @@ import app.game.DimenIds;
 import app.game.DrawableIds;
 
 /**
- * The sun over the sky: it drifts left a pixel each step and comes back in at the right edge.
+ * The settings button, centred across the screen at three quarters of its height.
  */
-public class SkyBackground {
+public class SettingsButton {
     private final Bitmap bitmap;
     private final Rect bounds;
-    private final int width;
 
-    public SkyBackground(Resources resources, int i, int j) {
-        width = i;
-        bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable36);
-        int size = (int) resources.getDimension(DimenIds.dimen5);
+    public SettingsButton(Context context, int i, int j) {
+        Resources resources = context.getResources();
+        bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable13);
+        int size = (int) resources.getDimension(DimenIds.dimen15);
         bounds = new Rect(0, 0, size, size);
-        bounds.offsetTo(i * 3 / 4, j / 8);
-    }
-
-    public void pause() {
-        bounds.offset(-1, 0);
-        if (bounds.right <= 0) {
-            bounds.offsetTo(width, bounds.top);
-        }
+        bounds.offsetTo((j - size) / 2, i * 3 / 4 - size / 2);
     }
 
     public void draw(Canvas canvas) {
