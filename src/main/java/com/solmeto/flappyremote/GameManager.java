@@ -20,11 +20,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import k1.f_2;
-import k1.k_2;
-
-import v1.a_2;
-import v1.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.game.BoardListener;
 import app.game.GameState;
@@ -256,25 +255,21 @@ public class GameManager extends SurfaceView implements SurfaceHolder.Callback, 
             ((Activity) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    f_2 adRequest = new f_2.a_2().c();
-                    a_2.b(getContext(), getContext().getString(TextAppearanceIds.interstitial_ad_unit_id), adRequest,
-                            new b_2() {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(getContext(), getContext().getString(TextAppearanceIds.interstitial_ad_unit_id), adRequest,
+                            new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(k_2 adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     // Handle the error
-                                    super.a(adError);
+                                    super.onAdFailedToLoad(adError);
                                     Log.e("InterstitialAd" , adError.toString());
                                 }
                                 @Override
-                                public void b(Object obj) {
-                                    c((a_2) obj);
-                                }
-
-                                public void c(a_2 interstitialAd) {
-                                    super.b(interstitialAd);
+                                public void onAdLoaded(InterstitialAd interstitialAd) {
+                                    super.onAdLoaded(interstitialAd);
                                     Log.e("InterstitialAd", "onAdLoaded");
                                     // The ad is shown as soon as it loads.
-                                    interstitialAd.e((Activity) getContext());
+                                    interstitialAd.show((Activity) getContext());
                                 }
                             });
                 }

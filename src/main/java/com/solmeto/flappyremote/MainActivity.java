@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Collections;
-
-import k1.r_2;
 
 import app.game.ItemLayoutIds;
 import app.game.ViewIds;
@@ -119,15 +119,15 @@ public class MainActivity extends Activity {
         setContentView(ItemLayoutIds.activity_main);
 
         // Ads are initialised and configured before the banner request.
-        MobileAds.a(this);
-        r_2 configuration =  new r_2.a_2()
-                .b(Collections.singletonList("YOUR_TEST_DEVICE_ID"))
-                .a();
-        MobileAds.b(configuration);
+        MobileAds.initialize(this);
+        RequestConfiguration configuration =  new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
-        k1.f_2 adRequest = new k1.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView = findViewById(ViewIds.ad_view_main);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         initConsent(this);
     }

@@ -6,13 +6,12 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Collections;
-
-import k1.f_2;
-import k1.r_2;
 
 import app.game.ItemLayoutIds;
 import app.game.MenuIds;
@@ -29,15 +28,15 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(ItemLayoutIds.activity_settings);
 
         // Ads are initialised again here, in the same way as the other screens.
-        MobileAds.a(this);
-        r_2 configuration =  new r_2.a_2()
-                .b(Collections.singletonList("YOUR_TEST_DEVICE_ID"))
-                .a();
-        MobileAds.b(configuration);
+        MobileAds.initialize(this);
+        RequestConfiguration configuration =  new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
 
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = findViewById(ViewIds.ad_view_settings);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

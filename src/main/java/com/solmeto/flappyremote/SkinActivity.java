@@ -11,13 +11,12 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Collections;
-
-import k1.f_2;
-import k1.r_2;
 
 import game.ArrayIds;
 import app.game.DrawableIds;
@@ -69,14 +68,14 @@ public class SkinActivity extends AppCompatActivity implements AdapterView.OnIte
         list.setOnItemClickListener(this);
 
         //Init Ads
-        MobileAds.a(this);
-        r_2 configuration =  new r_2.a_2()
-                .b(Collections.singletonList("YOUR_TEST_DEVICE_ID"))
-                .a();
-        MobileAds.b(configuration);
-        f_2 adRequest = new f_2.a_2().c();
+        MobileAds.initialize(this);
+        RequestConfiguration configuration =  new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID"))
+                .build();
+        MobileAds.setRequestConfiguration(configuration);
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = findViewById(ViewIds.ad_view_skin);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -107,11 +108,11 @@ public class MainActivityTest {
 
     @Test
     public void aboutThreeGameOversInTenShowAnInterstitial() {
-        int shownBefore = v1.a_2.shownCount;
+        int shownBefore = InterstitialAd.shownCount;
         for (int i = 0; i < 1000; i++) {
             game.showInterstitialAd();
         }
-        int shown = v1.a_2.shownCount - shownBefore;
+        int shown = InterstitialAd.shownCount - shownBefore;
         assertTrue(shown + " shown", shown > 220 && shown < 380);
     }
 

@@ -6,22 +6,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import k1.f_2;
-
 public class AdView extends View {
-    private f_2 request;
+    private AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner for the request. */
-    public void b(f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 
     /** The request of the last load, or null when none was made. */
-    public f_2 getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 }

@@ -4,15 +4,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import k1.r_2;
-
 public final class MobileAds {
 
     /** Initialises the SDK. */
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 
     /** Sets the request configuration for the ads that follow. */
-    public static void b(r_2 requestConfiguration) {
+    public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
     }
 }

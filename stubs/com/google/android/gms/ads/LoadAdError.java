@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's load error (not served by any registry here).
-package k1;
+package com.google.android.gms.ads;
 
-public final class k_2 {
+public final class LoadAdError {
     private final int code;
     private final String message;
 
-    public k_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,28 +1,29 @@
 // Stand-in for the ads SDK's interstitial ad (not served by any registry here). No ad network is
 // here: a load with an ad unit id hands the callback an interstitial, an empty id gets an error.
-package v1;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import k1.f_2;
-import k1.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class a_2 {
+public final class InterstitialAd {
     /** How many interstitials were shown in this process. */
     public static int shownCount;
 
     /** Loads an interstitial for the ad unit and hands it, or an error, to the callback. */
-    public static void b(Context context, String adUnitId, f_2 adRequest, b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+            InterstitialAdLoadCallback callback) {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            callback.a(new k_2(1, "Missing ad unit id"));
+            callback.onAdFailedToLoad(new LoadAdError(1, "Missing ad unit id"));
         } else {
-            callback.b(new a_2());
+            callback.onAdLoaded(new InterstitialAd());
         }
     }
 
     /** Shows the interstitial over the activity. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         shownCount++;
     }
 }
