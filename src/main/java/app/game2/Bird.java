@@ -23,7 +23,7 @@ public class Bird {
     private float y, speed;
     private Bitmap bitmap;
 
-    public Bird(Context context, int i, BoardListener listener) {
+    public Bird(Context context, int screenHeight, BoardListener listener) {
         this.listener = listener;
         Resources resources = context.getResources();
         x = (int) resources.getDimension(DimenIds.dimen1);
@@ -31,7 +31,7 @@ public class Bird {
         flapSpeed = resources.getDimension(DimenIds.dimen3);
         gravity = resources.getDimension(DimenIds.dimen4);
         // Starts in the middle of the screen.
-        y = (i - size) / 2f;
+        y = (screenHeight - size) / 2f;
         resume(context);
     }
 

@@ -17,13 +17,13 @@ public class GameOverSprite {
     private final Bitmap bitmap;
     private final Rect bounds;
 
-    public GameOverSprite(Context context, int i, int j) {
+    public GameOverSprite(Context context, int screenHeight, int screenWidth) {
         Resources resources = context.getResources();
         bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable12);
         int signWidth = (int) resources.getDimension(DimenIds.dimen6);
         int signHeight = (int) resources.getDimension(DimenIds.dimen7);
         bounds = new Rect(0, 0, signWidth, signHeight);
-        bounds.offsetTo((j - signWidth) / 2, i / 3 - signHeight / 2);
+        bounds.offsetTo((screenWidth - signWidth) / 2, screenHeight / 3 - signHeight / 2);
     }
 
     public void draw(Canvas canvas) {

@@ -18,12 +18,12 @@ public class SettingsButton {
     private final Bitmap bitmap;
     private final Rect bounds;
 
-    public SettingsButton(Context context, int i, int j) {
+    public SettingsButton(Context context, int screenHeight, int screenWidth) {
         Resources resources = context.getResources();
         bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable13);
         int size = (int) resources.getDimension(DimenIds.dimen15);
         bounds = new Rect(0, 0, size, size);
-        bounds.offsetTo((j - size) / 2, i * 3 / 4 - size / 2);
+        bounds.offsetTo((screenWidth - size) / 2, screenHeight * 3 / 4 - size / 2);
     }
 
     public void draw(Canvas canvas) {

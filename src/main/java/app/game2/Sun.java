@@ -18,12 +18,12 @@ public class Sun {
     private final Rect bounds;
     private final int width;
 
-    public Sun(Resources resources, int i, int j) {
-        width = i;
+    public Sun(Resources resources, int screenWidth, int screenHeight) {
+        width = screenWidth;
         bitmap = BitmapFactory.decodeResource(resources, DrawableIds.drawable36);
         int size = (int) resources.getDimension(DimenIds.dimen5);
         bounds = new Rect(0, 0, size, size);
-        bounds.offsetTo(i * 3 / 4, j / 8);
+        bounds.offsetTo(screenWidth * 3 / 4, screenHeight / 8);
     }
 
     public void update() {

@@ -36,7 +36,7 @@ public class TextDrawableHelper {
 
     private final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
         @Override
-        public void onFontRetrievalFailed(int i) {
+        public void onFontRetrievalFailed(int reason) {
             TextDrawableHelper.this.textWidthDirty = true;
             TextDrawableDelegate delegate = TextDrawableHelper.this.delegate.get();
             if (delegate != null) {
@@ -45,9 +45,10 @@ public class TextDrawableHelper {
         }
 
         @Override
-        public void onFontRetrieved(Typeface typeface, boolean z) {
-            // When z is true, neither the cached width nor the delegate is touched.
-            if (z) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+            // When fontResolvedSynchronously is true, neither the cached width nor the delegate is
+            // touched.
+            if (fontResolvedSynchronously) {
                 return;
             }
             TextDrawableHelper.this.textWidthDirty = true;
@@ -78,14 +79,14 @@ public class TextDrawableHelper {
     }
 
     /**
-     * When the cache is not stale, textWidth is returned whatever str is, so callers must call
+     * When the cache is not stale, textWidth is returned whatever text is, so callers must call
      * setTextWidthDirty(true) after changing the text.
      */
-    public float getTextWidth(String str) {
+    public float getTextWidth(String text) {
         if (!textWidthDirty) {
             return textWidth;
         }
-        float measureTextWidth = calculateTextWidth(str);
+        float measureTextWidth = calculateTextWidth(text);
         textWidth = measureTextWidth;
         textWidthDirty = false;
         return measureTextWidth;
@@ -120,8 +121,8 @@ public class TextDrawableHelper {
         }
     }
 
-    public void setTextWidthDirty(boolean z) {
-        textWidthDirty = z;
+    public void setTextWidthDirty(boolean textWidthDirty) {
+        this.textWidthDirty = textWidthDirty;
     }
 
     public void updateTextPaintDrawState(Context context) {
